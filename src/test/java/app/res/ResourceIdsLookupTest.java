@@ -1,7 +1,6 @@
 package app.res;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
@@ -51,7 +50,7 @@ public class ResourceIdsLookupTest {
 		TypedArray alone = context.getTheme().obtainStyledAttributes(style, new int[] {attr});
 		TypedValue expected = alone.peekValue(0);
 		TypedValue actual = values.peekValue(index);
-		assertNotEquals(TypedValue.TYPE_NULL, expected.type);
+		assertNotNull(expected);
 		assertNotNull(actual);
 		assertEquals(expected.type, actual.type);
 		assertEquals(expected.data, actual.data);

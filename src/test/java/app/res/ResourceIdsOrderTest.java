@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class ResourceIdsOrderTest {
 		int constants = 0;
 		for (Field field : ResourceIds.class.getFields()) {
 			Matcher name = INDEX.matcher(field.getName());
-			if (!Modifier.isStatic(field.getModifiers()) || !name.matches()) {
+			if (!name.matches()) {
 				continue;
 			}
 			int position = Integer.parseInt(name.group(2));
